@@ -1,0 +1,28 @@
+package app.feed;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.funnyanimalspicsmemes.LikeActivity;
+
+import q9.f_2;
+
+/**
+ * Close button for LikeActivity; finishing the activity closes it.
+ */
+public final class LikeActivityCloseListener implements View.OnClickListener {
+
+    public final LikeActivity activity;
+
+    public LikeActivityCloseListener(LikeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Activity activity = this.activity;
+        f_2.e(activity, "this$0");
+        activity.finish();
+
+    }
+}

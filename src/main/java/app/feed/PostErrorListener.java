@@ -1,0 +1,31 @@
+package app.feed;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.funnyanimalspicsmemes.MyConstants;
+
+import network.RequestCallbacks;
+import network.RequestFailure;
+
+/**
+ * Logs a post request failure and toasts it; duration 0 is Toast.LENGTH_SHORT.
+ */
+public final class PostErrorListener implements RequestCallbacks.ErrorCallback {
+    public final Context $context;
+
+    public PostErrorListener(Context context) {
+        this.$context = context;
+    }
+
+    @Override
+    public final void onError(RequestFailure failure) {
+        MyConstants myConstants = MyConstants.INSTANCE;
+        Context context = this.$context;
+        failure.printStackTrace();
+        Log.e("onErrorResponse", failure.toString());
+        Toast.makeText(context, "Error : " + failure, 0).show();
+
+    }
+}
