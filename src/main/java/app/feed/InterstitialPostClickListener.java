@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.facebook.ads.InterstitialAd;
 
-import config.AppConfig;
+import appconfig.AppConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -53,7 +53,7 @@ public final class InterstitialPostClickListener implements View.OnClickListener
                 ObjectHolder adHolder = new ObjectHolder<>();
                 // A missing config key throws JSONException, rethrown unchecked while the dialog
                 // still shows.
-                InterstitialAd interstitialAd = new InterstitialAd(owner.context, ((AppConfig) RemoteSettings.current.value).json.getString("ad_interstitial"));
+                InterstitialAd interstitialAd = new InterstitialAd(owner.context, ((AppConfig) App.settings.data).adConfig.getString("ad_interstitial"));
                 // The holder is filled before loadAd so the listener can reach the ad.
                 adHolder.value = interstitialAd;
                 interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.facebook.ads.InterstitialAd;
 
-import config.AppConfig;
+import appconfig.AppConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -53,7 +53,7 @@ public final class InterstitialShowClickListener implements View.OnClickListener
                 ObjectHolder adHolder = new ObjectHolder<>();
                 // A missing "ad_interstitial" config key throws JSONException, rethrown unchecked
                 // with the progress dialog still showing.
-                InterstitialAd interstitialAd = new InterstitialAd(owner.context, ((AppConfig) RemoteSettings.current.value).json.getString("ad_interstitial"));
+                InterstitialAd interstitialAd = new InterstitialAd(owner.context, ((AppConfig) App.settings.data).adConfig.getString("ad_interstitial"));
                 adHolder.value = interstitialAd;
                 interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().
                         withAdListener(new ShareInterstitialListener(this.owner, this.position, dialog, adHolder)).build());

@@ -2,12 +2,15 @@ package app.feed;
 
 import android.util.Log;
 
+import adevents.AdLoadFailure;
+import adevents.AdStateListener;
+
 /**
  * A native ad load failure is only logged; nothing else reacts to it.
  */
-public final class NativeAdFailureLogger extends q4.c_2 {
+public final class NativeAdFailureLogger extends AdStateListener {
     @Override
-    public final void d(q4.h_2 adError) {
+    public final void onAdFailedToLoad(AdLoadFailure adError) {
         Log.e("adError", adError.toString());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import config.AppConfig;
+import appconfig.AppConfig;
 
 public final class OpenAdvertiseLinkListener implements View.OnClickListener {
     public final PostAdapter this$0;
@@ -20,7 +20,7 @@ public final class OpenAdvertiseLinkListener implements View.OnClickListener {
             // throws JSONException, rethrown unchecked. A link no app can handle makes
             // startActivity throw.
             Intent intent = new Intent("android.intent.action.VIEW",
-                    Uri.parse(((AppConfig) RemoteSettings.current.value).json.getString("advertise_link")));
+                    Uri.parse(((AppConfig) App.settings.data).adConfig.getString("advertise_link")));
             this.this$0.context.startActivity(intent);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

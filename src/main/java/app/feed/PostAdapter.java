@@ -44,7 +44,7 @@ import q9.f_2;
  * Binds each JSON post to a row. The first row can also carry the advertise banner, and every
  * adInterval-th row also carries a native ad slot.
  */
-public final class PostAdapter extends RecyclerView.d_2 {
+public final class PostAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final JSONArray postList;
     public final String categoryName;
@@ -73,7 +73,7 @@ public final class PostAdapter extends RecyclerView.d_2 {
      * adding rows of their own.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return postList.length();
     }
 
@@ -81,7 +81,7 @@ public final class PostAdapter extends RecyclerView.d_2 {
      * Looks up every view of the postimage layout once, so binding does not search the view tree
      * again.
      */
-    public static final class PostViewHolder extends RecyclerView.z {
+    public static final class PostViewHolder extends RecyclerView.ViewHolder {
         public final ImageView image;
         public final TextView categoryName;
         public final ImageView likeButton;
@@ -143,7 +143,7 @@ public final class PostAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final RecyclerView.z f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         f_2.e(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.postimage, parent, false);
@@ -156,7 +156,7 @@ public final class PostAdapter extends RecyclerView.d_2 {
      * override cannot declare them.
      */
     @Override
-    public final void e(RecyclerView.z holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         try {
             PostViewHolder viewHolder = (PostViewHolder) holder;
             Context context = this.context;

@@ -7,6 +7,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.funnyanimalspicsmemes.MyConstants;
 
+import functions.Callback;
+
 import org.json.JSONArray;
 
 import q9.f_2;
@@ -37,7 +39,7 @@ public final class PostsRefreshListener implements SwipeRefreshLayout.f_2 {
         Context context;
         String path;
 
-        p9.l callback;
+        Callback callback;
         JSONArray posts = fragment.posts;
         // Category "0" selects the random feed; any other id fetches that category. Both paths end
         // with the package name.

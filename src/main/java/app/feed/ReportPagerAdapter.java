@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.e0_2;
 
@@ -23,5 +24,10 @@ public final class ReportPagerAdapter extends e0_2 {
     @Override
     public final int getCount() {
         return this.itemCount;
+    }
+
+    @Override
+    public final Fragment getItem(int position) {
+        return new PostsFragment(this.items.optJSONObject(position));
     }
 }

@@ -9,7 +9,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 import q9.f_2;
-import q9.i_2;
+import ref.ObjectHolder;
 
 /**
  * Shows a Facebook interstitial before sharing. The share runs on load error, on click and on
@@ -20,9 +20,9 @@ public final class ShareInterstitialListener implements InterstitialAdListener {
     public final PostAdapter postAdapter;
     public final int position;
     public final ProgressDialog loadingDialog;
-    public final i_2<InterstitialAd> adHolder;
+    public final ObjectHolder<InterstitialAd> adHolder;
 
-    public ShareInterstitialListener(PostAdapter postAdapter, int position, ProgressDialog loadingDialog, i_2<InterstitialAd> adHolder) {
+    public ShareInterstitialListener(PostAdapter postAdapter, int position, ProgressDialog loadingDialog, ObjectHolder<InterstitialAd> adHolder) {
         this.postAdapter = postAdapter;
         this.position = position;
         this.loadingDialog = loadingDialog;
@@ -48,7 +48,7 @@ public final class ShareInterstitialListener implements InterstitialAdListener {
         // The dialog closes before the ad shows; the share waits for a click or dismissal.
         loadingDialog.dismiss();
         // Show the ad
-        this.adHolder.p.show();
+        this.adHolder.value.show();
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 import q9.f_2;
-import q9.i_2;
+import ref.ObjectHolder;
 
 /**
  * This mirrors ShareInterstitialListener but shares to WhatsApp. The share runs on load error, on
@@ -20,9 +20,9 @@ public final class WhatsAppInterstitialListener implements InterstitialAdListene
     public final PostAdapter postAdapter;
     public final int position;
     public final ProgressDialog loadingDialog;
-    public final i_2<InterstitialAd> adHolder;
+    public final ObjectHolder<InterstitialAd> adHolder;
 
-    public WhatsAppInterstitialListener(PostAdapter postAdapter, int position, ProgressDialog loadingDialog, i_2<InterstitialAd> adHolder) {
+    public WhatsAppInterstitialListener(PostAdapter postAdapter, int position, ProgressDialog loadingDialog, ObjectHolder<InterstitialAd> adHolder) {
         this.postAdapter = postAdapter;
         this.position = position;
         this.loadingDialog = loadingDialog;
@@ -48,7 +48,7 @@ public final class WhatsAppInterstitialListener implements InterstitialAdListene
         // The dialog closes before the ad shows; the share waits for a click or dismissal.
         loadingDialog.dismiss();
         // Show the ad
-        this.adHolder.p.show();
+        this.adHolder.value.show();
     }
 
     @Override

@@ -1,0 +1,13 @@
+// Stand-in for Lottie's LottieAnimationView: an ImageView that shows its image in place of the animation.
+package com.airbnb.lottie;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class LottieAnimationView extends ImageView {
+
+    public LottieAnimationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
