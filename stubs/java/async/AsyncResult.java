@@ -4,6 +4,4 @@ package async;
 public abstract class AsyncResult {
 
     public abstract boolean isComplete();
-
-    public abstract Object getResult();
 }

@@ -3,26 +3,13 @@ package async;
 
 public final class CompletableResult extends AsyncResult {
     private boolean complete;
-    private Object result;
 
-    synchronized void complete(Object value) {
-        if (complete) {
-            throw new IllegalStateException("Task is already complete");
-        }
+    synchronized void complete() {
         complete = true;
-        result = value;
     }
 
     @Override
     public synchronized boolean isComplete() {
         return complete;
-    }
-
-    @Override
-    public synchronized Object getResult() {
-        if (!complete) {
-            throw new IllegalStateException("Task is not yet complete");
-        }
-        return result;
     }
 }

@@ -5,6 +5,6 @@ public final class ResultCompleter<T> {
     public final CompletableResult result = new CompletableResult();
 
     public void setResult(T value) {
-        result.complete(value);
+        result.complete();
     }
 }

@@ -2,10 +2,8 @@
 package network;
 
 public class RequestFailure extends Exception {
-    public final int statusCode;
 
-    public RequestFailure(int statusCode, String message, Throwable cause) {
+    public RequestFailure(String message, Throwable cause) {
         super(message, cause);
-        this.statusCode = statusCode;
     }
 }

@@ -16,7 +16,6 @@ import network.RequestFailure;
 import org.json.JSONObject;
 
 public class JsonBodyRequest {
-    private static final String[] METHODS = {"GET", "POST", "PUT", "DELETE"};
     final int method;
     final String url;
     final JSONObject body;
@@ -34,10 +33,9 @@ public class JsonBodyRequest {
 
     /** Runs the request on the calling thread and returns the reply. */
     JSONObject perform() throws RequestFailure {
-        int status = 0;
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setRequestMethod(METHODS[method]);
+            connection.setRequestMethod(method == 1 ? "POST" : "GET");
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             if (body != null) {
@@ -47,9 +45,9 @@ public class JsonBodyRequest {
                     out.write(body.toString().getBytes(StandardCharsets.UTF_8));
                 }
             }
-            status = connection.getResponseCode();
+            int status = connection.getResponseCode();
             if (status >= 400) {
-                throw new RequestFailure(status, "HTTP " + status + " from " + url, null);
+                throw new RequestFailure("HTTP " + status + " from " + url, null);
             }
             try (InputStream in = connection.getInputStream()) {
                 ByteArrayOutputStream reply = new ByteArrayOutputStream();
@@ -57,7 +55,7 @@ public class JsonBodyRequest {
                 return new JSONObject(reply.toString(StandardCharsets.UTF_8));
             }
         } catch (IOException | org.json.JSONException e) {
-            throw new RequestFailure(status, e.toString(), e);
+            throw new RequestFailure(e.toString(), e);
         }
     }
 }

@@ -15,7 +15,6 @@ import java.util.Map;
 public class ViewPager extends FrameLayout {
     private final Map<Integer, Fragment> pages = new HashMap<>();
     private e0_2 adapter;
-    private int currentItem;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,15 +28,10 @@ public class ViewPager extends FrameLayout {
 
     public void setCurrentItem(int item) {
         removeAllViews();
-        currentItem = item;
         if (item < adapter.getCount()) {
             Fragment page = pages.computeIfAbsent(item, adapter::getItem);
             adapter.fragmentManager.attach(page, this);
             addView(page.getView());
         }
-    }
-
-    public int getCurrentItem() {
-        return currentItem;
     }
 }
