@@ -325,12 +325,12 @@ public final class PostAdapter extends RecyclerView.Adapter {
                         f_2.b(uri);
                         OutputStream stream = contentResolver.openOutputStream(uri);
                         f_2.b(stream);
-                        // Write failures are only printed; the intent is still sent with the
-                        // inserted uri.
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         stream.close();
                     } catch (Exception e) {
+                        // Without the written image there is nothing to share.
                         System.err.println(e.toString());
+                        return;
                     }
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     intent.putExtra("android.intent.extra.TEXT",
@@ -395,7 +395,9 @@ public final class PostAdapter extends RecyclerView.Adapter {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         stream.close();
                     } catch (Exception e) {
+                        // Without the written image there is nothing to share.
                         System.err.println(e.toString());
+                        return;
                     }
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     // Only the WhatsApp package may handle this intent.

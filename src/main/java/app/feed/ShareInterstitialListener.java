@@ -12,8 +12,8 @@ import q9.f_2;
 import ref.ObjectHolder;
 
 /**
- * Shows a Facebook interstitial before sharing. The share runs on load error, on click and on
- * dismiss, so it happens even when no ad is seen.
+ * Shows a Facebook interstitial before sharing. The share runs on load error, on the first of
+ * click and dismiss, so it happens even when no ad is seen.
  */
 public final class ShareInterstitialListener implements InterstitialAdListener {
 
@@ -21,6 +21,7 @@ public final class ShareInterstitialListener implements InterstitialAdListener {
     public final int position;
     public final ProgressDialog loadingDialog;
     public final ObjectHolder<InterstitialAd> adHolder;
+    private boolean shared;
 
     public ShareInterstitialListener(PostAdapter postAdapter, int position, ProgressDialog loadingDialog, ObjectHolder<InterstitialAd> adHolder) {
         this.postAdapter = postAdapter;
@@ -54,8 +55,11 @@ public final class ShareInterstitialListener implements InterstitialAdListener {
     @Override
     public void onAdClicked(Ad ad) {
         f_2.e(ad, "ad");
-        // A click followed by a dismiss calls shareImage twice.
-        postAdapter.shareImage(position);
+        // A click followed by a dismiss shares once.
+        if (!shared) {
+            shared = true;
+            postAdapter.shareImage(position);
+        }
         // Ad clicked callback
         Log.d("ad_interstitial", "Interstitial ad clicked!");
     }
@@ -77,7 +81,10 @@ public final class ShareInterstitialListener implements InterstitialAdListener {
     @Override
     public void onInterstitialDismissed(Ad ad) {
         f_2.e(ad, "ad");
-        postAdapter.shareImage(position);
+        if (!shared) {
+            shared = true;
+            postAdapter.shareImage(position);
+        }
         // Interstitial dismissed callback
         Log.e("ad_interstitial", "Interstitial ad dismissed.");
     }

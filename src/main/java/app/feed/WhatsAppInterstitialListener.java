@@ -12,8 +12,8 @@ import q9.f_2;
 import ref.ObjectHolder;
 
 /**
- * This mirrors ShareInterstitialListener but shares to WhatsApp. The share runs on load error, on
- * click and on dismiss.
+ * This mirrors ShareInterstitialListener but shares to WhatsApp. The share runs on load error, or on
+ * the first of click and dismiss.
  */
 public final class WhatsAppInterstitialListener implements InterstitialAdListener {
 
@@ -21,6 +21,7 @@ public final class WhatsAppInterstitialListener implements InterstitialAdListene
     public final int position;
     public final ProgressDialog loadingDialog;
     public final ObjectHolder<InterstitialAd> adHolder;
+    private boolean shared;
 
     public WhatsAppInterstitialListener(PostAdapter postAdapter, int position, ProgressDialog loadingDialog, ObjectHolder<InterstitialAd> adHolder) {
         this.postAdapter = postAdapter;
@@ -54,8 +55,11 @@ public final class WhatsAppInterstitialListener implements InterstitialAdListene
     @Override
     public void onAdClicked(Ad ad) {
         f_2.e(ad, "ad");
-        // A click followed by a dismiss calls shareImageToWhatsApp twice.
-        postAdapter.shareImageToWhatsApp(position);
+        // A click followed by a dismiss shares once.
+        if (!shared) {
+            shared = true;
+            postAdapter.shareImageToWhatsApp(position);
+        }
         // Ad clicked callback
         Log.d("ad_interstitial", "Interstitial ad clicked!");
     }
@@ -77,7 +81,10 @@ public final class WhatsAppInterstitialListener implements InterstitialAdListene
     @Override
     public void onInterstitialDismissed(Ad ad) {
         f_2.e(ad, "ad");
-        postAdapter.shareImageToWhatsApp(position);
+        if (!shared) {
+            shared = true;
+            postAdapter.shareImageToWhatsApp(position);
+        }
         // Interstitial dismissed callback
         Log.e("ad_interstitial", "Interstitial ad dismissed.");
     }
