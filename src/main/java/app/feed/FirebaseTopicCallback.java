@@ -12,7 +12,7 @@ import async.ResultCompleter;
 import com.funnyanimalspicsmemes.MyConstants;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayDeque;
 
@@ -31,7 +31,7 @@ import topics.TopicStorage;
 import topics.TopicSubscriptionManager;
 
 /**
- * One class with three roles. getadvertise must be a Callback for onResult, the topic String for
+ * One class with three roles. getadvertise must be a Function1 for onResult, the topic String for
  * then, and a StartupTask for execute. Any other type throws ClassCastException.
  */
 public final class FirebaseTopicCallback implements RequestCallbacks.ResultCallback, SyncGuard.Section, NextStep {
@@ -44,7 +44,7 @@ public final class FirebaseTopicCallback implements RequestCallbacks.ResultCallb
 
     @Override
     public final void onResult(Object obj) {
-        Callback callback = (Callback) this.getadvertise;
+        Function1 callback = (Function1) this.getadvertise;
         JSONObject response = (JSONObject) obj;
         MyConstants myConstants = MyConstants.INSTANCE;
         try {
@@ -52,7 +52,7 @@ public final class FirebaseTopicCallback implements RequestCallbacks.ResultCallb
             if (false) {
                 throw (JSONException) null;
             }
-            callback.call(response);
+            callback.invoke(response);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -15,7 +15,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import ref.ObjectHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * WhatsApp button. The first click of the day loads an interstitial through
@@ -50,12 +50,12 @@ public final class InterstitialPostClickListener implements View.OnClickListener
                 // counts.
                 editor.putString("ad_interstitial", format);
                 editor.commit();
-                ObjectHolder adHolder = new ObjectHolder<>();
+                Ref.ObjectRef adHolder = new Ref.ObjectRef<>();
                 // A missing config key throws JSONException, rethrown unchecked while the dialog
                 // still shows.
                 InterstitialAd interstitialAd = new InterstitialAd(owner.context, ((AppConfig) App.settings.data).adConfig.getString("ad_interstitial"));
                 // The holder is filled before loadAd so the listener can reach the ad.
-                adHolder.value = interstitialAd;
+                adHolder.element = interstitialAd;
                 interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().
                         withAdListener(new WhatsAppInterstitialListener(this.owner, this.position, dialog, adHolder)).build());
 

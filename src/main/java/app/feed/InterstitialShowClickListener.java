@@ -15,7 +15,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import ref.ObjectHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Share button. The first click of the day loads an interstitial and hands the share to
@@ -50,11 +50,11 @@ public final class InterstitialShowClickListener implements View.OnClickListener
                 editor.putString("ad_interstitial", format);
                 // commit writes synchronously, so a quick second click already sees today.
                 editor.commit();
-                ObjectHolder adHolder = new ObjectHolder<>();
+                Ref.ObjectRef adHolder = new Ref.ObjectRef<>();
                 // A missing "ad_interstitial" config key throws JSONException, rethrown unchecked
                 // with the progress dialog still showing.
                 InterstitialAd interstitialAd = new InterstitialAd(owner.context, ((AppConfig) App.settings.data).adConfig.getString("ad_interstitial"));
-                adHolder.value = interstitialAd;
+                adHolder.element = interstitialAd;
                 interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().
                         withAdListener(new ShareInterstitialListener(this.owner, this.position, dialog, adHolder)).build());
 

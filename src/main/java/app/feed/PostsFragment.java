@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.funnyanimalspicsmemes.MyConstants;
 import com.funnyanimalspicsmemes.R;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -70,7 +70,7 @@ public final class PostsFragment extends Fragment {
         refreshLayout.setRefreshing(false);
     }
 
-    public static final class RandomPostsCallback implements Callback<Object, Object> {
+    public static final class RandomPostsCallback implements Function1<Object, Object> {
         public final PostsFragment fragment;
 
         public RandomPostsCallback(PostsFragment fragment) {
@@ -78,13 +78,13 @@ public final class PostsFragment extends Fragment {
         }
 
         @Override
-        public final Object call(Object reply) {
+        public final Object invoke(Object reply) {
             showPosts(fragment.posts, (JSONObject) reply, fragment.page == 0, fragment.adapter, fragment.refreshLayout);
             return null;
         }
     }
 
-    public static final class CategoryPostsCallback implements Callback<Object, Object> {
+    public static final class CategoryPostsCallback implements Function1<Object, Object> {
         public final PostsFragment fragment;
 
         public CategoryPostsCallback(PostsFragment fragment) {
@@ -92,7 +92,7 @@ public final class PostsFragment extends Fragment {
         }
 
         @Override
-        public final Object call(Object reply) {
+        public final Object invoke(Object reply) {
             showPosts(fragment.posts, (JSONObject) reply, fragment.page == 0, fragment.adapter, fragment.refreshLayout);
             return null;
         }

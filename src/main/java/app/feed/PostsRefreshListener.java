@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.funnyanimalspicsmemes.MyConstants;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONArray;
 
@@ -39,7 +39,7 @@ public final class PostsRefreshListener implements SwipeRefreshLayout.f_2 {
         Context context;
         String path;
 
-        Callback callback;
+        Function1 callback;
         JSONArray posts = fragment.posts;
         // Category "0" selects the random feed; any other id fetches that category. Both paths end
         // with the package name.

@@ -12,21 +12,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.funnyanimalspicsmemes.R;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single-choice list. selectedPosition is the only selection state, and each row's check mark is
  * derived from it on bind.
  */
 public final class ReportAdapter extends RecyclerView.Adapter {
-    public final Callback<? super Integer, Object> listener;
+    public final Function1<? super Integer, Object> listener;
     public final String[] postList;
     /**
      * A value that matches no row leaves every row unchecked.
      */
     public int selectedPosition;
 
-    public ReportAdapter(Context context, String[] postList, int selectedPosition, Callback<? super Integer, Object> listener) {
+    public ReportAdapter(Context context, String[] postList, int selectedPosition, Function1<? super Integer, Object> listener) {
         this.postList = postList;
         this.selectedPosition = selectedPosition;
         this.listener = listener;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.funnyanimalspicsmemes.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The sheet that reports a post: a single-choice list of reasons and a submit button.
@@ -30,7 +30,7 @@ public final class ReportDialogFragment extends BottomSheetDialogFragment {
         return view;
     }
 
-    public static final class ReasonSelectedCallback implements Callback<Integer, Object> {
+    public static final class ReasonSelectedCallback implements Function1<Integer, Object> {
         public final ReportDialogFragment fragment;
 
         public ReasonSelectedCallback(ReportDialogFragment fragment) {
@@ -38,7 +38,7 @@ public final class ReportDialogFragment extends BottomSheetDialogFragment {
         }
 
         @Override
-        public final Object call(Integer position) {
+        public final Object invoke(Integer position) {
             fragment.selectedPosition = position;
             return null;
         }

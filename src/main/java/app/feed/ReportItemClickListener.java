@@ -19,7 +19,7 @@ public final class ReportItemClickListener implements View.OnClickListener {
         // listener receives the new position first.
         holder.checkIcon.setVisibility(View.VISIBLE);
         this.this$0.selectedPosition = this.position;
-        this.this$0.listener.call(Integer.valueOf(this.this$0.selectedPosition));
+        this.this$0.listener.invoke(this.this$0.selectedPosition);
         this.this$0.notifyDataSetChanged();
     }
 }

@@ -16,6 +16,6 @@ public final class SimpleItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        adapter.listener.call(Integer.valueOf(this.position));
+        adapter.listener.invoke(this.position);
     }
 }

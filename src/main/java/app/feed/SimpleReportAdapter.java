@@ -12,17 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.funnyanimalspicsmemes.R;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same rows as ReportAdapter but without selection; a tap only reports the row position to the
  * listener.
  */
 public final class SimpleReportAdapter extends RecyclerView.Adapter {
-    public final Callback<? super Integer, Object> listener;
+    public final Function1<? super Integer, Object> listener;
     public final String[] postList;
 
-    public SimpleReportAdapter(Context context, String[] postList, Callback<? super Integer, Object> listener) {
+    public SimpleReportAdapter(Context context, String[] postList, Function1<? super Integer, Object> listener) {
         this.postList = postList;
         this.listener = listener;
 

@@ -9,7 +9,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 import q9.f_2;
-import ref.ObjectHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * This mirrors ShareInterstitialListener but shares to WhatsApp. The share runs on load error, or on
@@ -20,10 +20,10 @@ public final class WhatsAppInterstitialListener implements InterstitialAdListene
     public final PostAdapter postAdapter;
     public final int position;
     public final ProgressDialog loadingDialog;
-    public final ObjectHolder<InterstitialAd> adHolder;
+    public final Ref.ObjectRef<InterstitialAd> adHolder;
     private boolean shared;
 
-    public WhatsAppInterstitialListener(PostAdapter postAdapter, int position, ProgressDialog loadingDialog, ObjectHolder<InterstitialAd> adHolder) {
+    public WhatsAppInterstitialListener(PostAdapter postAdapter, int position, ProgressDialog loadingDialog, Ref.ObjectRef<InterstitialAd> adHolder) {
         this.postAdapter = postAdapter;
         this.position = position;
         this.loadingDialog = loadingDialog;
@@ -49,7 +49,7 @@ public final class WhatsAppInterstitialListener implements InterstitialAdListene
         // The dialog closes before the ad shows; the share waits for a click or dismissal.
         loadingDialog.dismiss();
         // Show the ad
-        this.adHolder.value.show();
+        this.adHolder.element.show();
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.feed.LikedPostsRefreshListener;
 import app.feed.PostAdapter;
 import app.feed.PostsFragment;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ public final class LikeActivity extends FragmentActivity {
         refreshListener.a();
     }
 
-    public static final class LikedPostsCallback implements Callback<Object, Object> {
+    public static final class LikedPostsCallback implements Function1<Object, Object> {
         public final LikeActivity activity;
 
         public LikedPostsCallback(LikeActivity activity) {
@@ -48,7 +48,7 @@ public final class LikeActivity extends FragmentActivity {
         }
 
         @Override
-        public final Object call(Object reply) {
+        public final Object invoke(Object reply) {
             PostsFragment.showPosts(activity.posts, (JSONObject) reply, true, activity.adapter, activity.refreshLayout);
             return null;
         }

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,7 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ref.ObjectHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The launcher: a page of posts per category, the menu, and the banner ad.
@@ -88,19 +88,19 @@ public final class MainActivity extends FragmentActivity {
             ((ViewGroup) adView).addView(banner);
             banner.loadAd(banner.buildLoadAdConfig().withAdListener(new BannerAdListener(this)).build());
         } else {
-            ObjectHolder<List<String>> bannerStringArray = new ObjectHolder<>();
-            bannerStringArray.value = Arrays.asList(bannerId.split("/"));
-            ObjectHolder<AdView> holder = new ObjectHolder<>();
-            holder.value = new AdView(this);
-            holder.value.setVisibility(View.GONE);
-            holder.value.setAdUnitId(bannerId);
-            holder.value.setAdListener(new BannerAdLoadCallback(bannerStringArray, this, holder));
-            ((ViewGroup) adView).addView(holder.value);
-            holder.value.loadAd(new AdRequest(new AdRequest.a_2()));
+            Ref.ObjectRef<List<String>> bannerStringArray = new Ref.ObjectRef<>();
+            bannerStringArray.element = Arrays.asList(bannerId.split("/"));
+            Ref.ObjectRef<AdView> holder = new Ref.ObjectRef<>();
+            holder.element = new AdView(this);
+            holder.element.setVisibility(View.GONE);
+            holder.element.setAdUnitId(bannerId);
+            holder.element.setAdListener(new BannerAdLoadCallback(bannerStringArray, this, holder));
+            ((ViewGroup) adView).addView(holder.element);
+            holder.element.loadAd(new AdRequest(new AdRequest.a_2()));
         }
     }
 
-    public static final class AdvertiseCallback implements Callback<Object, Object> {
+    public static final class AdvertiseCallback implements Function1<Object, Object> {
         public final MainActivity activity;
 
         public AdvertiseCallback(MainActivity activity) {
@@ -108,7 +108,7 @@ public final class MainActivity extends FragmentActivity {
         }
 
         @Override
-        public final Object call(Object response) {
+        public final Object invoke(Object response) {
             try {
                 activity.showConfig((JSONObject) response);
             } catch (JSONException e) {
@@ -119,7 +119,7 @@ public final class MainActivity extends FragmentActivity {
     }
 
     /** Menu rows: 0 opens the liked posts, 1 the privacy policy. */
-    public static final class MenuCallback implements Callback<Integer, Object> {
+    public static final class MenuCallback implements Function1<Integer, Object> {
         public final MainActivity activity;
 
         public MenuCallback(MainActivity activity) {
@@ -127,7 +127,7 @@ public final class MainActivity extends FragmentActivity {
         }
 
         @Override
-        public final Object call(Integer position) {
+        public final Object invoke(Integer position) {
             Class<?> screen = position == 0 ? LikeActivity.class : HtmlScreen.class;
             activity.startActivity(new Intent(activity, screen));
             return null;

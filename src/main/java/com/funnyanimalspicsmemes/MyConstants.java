@@ -9,7 +9,7 @@ import app.feed.PostErrorListener;
 import app.feed.ReportErrorListener;
 import app.feed.ReportResponseListener;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import network.RequestCallbacks;
 
@@ -34,7 +34,7 @@ public final class MyConstants {
         return BASE_URL + "/";
     }
 
-    public static void fetchPosts(Context context, String path, Callback callback, String category, int offset, JSONArray posts) {
+    public static void fetchPosts(Context context, String path, Function1 callback, String category, int offset, JSONArray posts) {
         try {
             JSONObject body = new JSONObject();
             body.put("device_id", deviceId(context));
@@ -48,7 +48,7 @@ public final class MyConstants {
     }
 
     /** Asks for the start config: ads, categories and this device's liked posts. */
-    public static void getAdvertise(Context context, Callback callback) {
+    public static void getAdvertise(Context context, Function1 callback) {
         try {
             JSONObject body = new JSONObject();
             body.put("device_id", deviceId(context));
