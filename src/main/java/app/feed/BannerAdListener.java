@@ -13,10 +13,10 @@ import com.funnyanimalspicsmemes.MainActivity;
  * retried.
  */
 public final class BannerAdListener implements AdListener {
-    public final MainActivity this$0;
+    public final MainActivity activity;
 
     public BannerAdListener(MainActivity mainActivity) {
-        this.this$0 = mainActivity;
+        this.activity = mainActivity;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class BannerAdListener implements AdListener {
     @Override
     public final void onAdLoaded(Ad ad) {
         // The view stays hidden until this fires.
-        this.this$0.adView.setVisibility(View.VISIBLE);
+        this.activity.adView.setVisibility(View.VISIBLE);
     }
 
     @Override

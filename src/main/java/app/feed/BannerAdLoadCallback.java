@@ -19,32 +19,32 @@ import kotlin.jvm.internal.Ref;
  * must be filled before the ad finishes loading.
  */
 public final class BannerAdLoadCallback extends AdStateListener {
-    public final Ref.ObjectRef<List<String>> $bannerStringArray;
-    public final MainActivity this$0;
-    public final Ref.ObjectRef<AdView> $adView;
+    public final Ref.ObjectRef<List<String>> bannerStringArray;
+    public final MainActivity activity;
+    public final Ref.ObjectRef<AdView> adView;
 
     public BannerAdLoadCallback(Ref.ObjectRef<List<String>> bannerStringArray, MainActivity mainActivity, Ref.ObjectRef<AdView> adView) {
-        this.$bannerStringArray = bannerStringArray;
-        this.this$0 = mainActivity;
-        this.$adView = adView;
+        this.bannerStringArray = bannerStringArray;
+        this.activity = mainActivity;
+        this.adView = adView;
     }
 
     @Override
     public final void onAdLoaded() {
-        MainActivity mainActivity = this.this$0;
+        MainActivity mainActivity = this.activity;
         View view = mainActivity.adView;
 
 
         view.setVisibility(View.VISIBLE);
         // An empty holder at this point throws a NullPointerException after the activity's view is
         // already shown.
-        this.$adView.element.setVisibility(View.VISIBLE);
+        this.adView.element.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onAdFailedToLoad(AdLoadFailure failure) {
         // Joined with "/" only for logging; e.g. ["a", "b"] logs "a/b".
-        String join = TextUtils.join("/", $bannerStringArray.element);
+        String join = TextUtils.join("/", bannerStringArray.element);
         Log.e("onAdFailedToLoad bannerstringarray", join);
         Log.e("onAdFailedToLoad bannerstringarray", failure.toString());
     }

@@ -14,22 +14,22 @@ import persistence.LocalStore;
 import sync.SyncGuard;
 
 /**
- * getadvertise is a Context when used as an error callback and a LocalStore when run as a section.
+ * target is a Context when used as an error callback and a LocalStore when run as a section.
  * The wrong type throws ClassCastException.
  */
 public final class ContextErrorListener implements RequestCallbacks.ErrorCallback, SyncGuard.Section {
 
-    public final Object getadvertise;
+    public final Object target;
 
     public ContextErrorListener(
-            Object getadvertise
+            Object target
     ) {
-        this.getadvertise = getadvertise;
+        this.target = target;
     }
 
     @Override
     public final void onError(RequestFailure failure) {
-        Context context = (Context) this.getadvertise;
+        Context context = (Context) this.target;
         MyConstants myConstants = MyConstants.INSTANCE;
         failure.printStackTrace();
         Log.e("onErrorResponse", failure.toString());
@@ -39,6 +39,6 @@ public final class ContextErrorListener implements RequestCallbacks.ErrorCallbac
     @Override
     public final Object execute() {
         // cleanUp's result becomes the section's result.
-        return ((LocalStore) this.getadvertise).cleanUp();
+        return ((LocalStore) this.target).cleanUp();
     }
 }

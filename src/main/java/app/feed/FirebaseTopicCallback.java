@@ -31,20 +31,20 @@ import topics.TopicStorage;
 import topics.TopicSubscriptionManager;
 
 /**
- * One class with three roles. getadvertise must be a Function1 for onResult, the topic String for
+ * One class with three roles. target must be a Function1 for onResult, the topic String for
  * then, and a StartupTask for execute. Any other type throws ClassCastException.
  */
 public final class FirebaseTopicCallback implements RequestCallbacks.ResultCallback, SyncGuard.Section, NextStep {
 
-    public final Object getadvertise;
+    public final Object target;
 
-    public FirebaseTopicCallback(Object getadvertise) {
-        this.getadvertise = getadvertise;
+    public FirebaseTopicCallback(Object target) {
+        this.target = target;
     }
 
     @Override
     public final void onResult(Object obj) {
-        Function1 callback = (Function1) this.getadvertise;
+        Function1 callback = (Function1) this.target;
         JSONObject response = (JSONObject) obj;
         MyConstants myConstants = MyConstants.INSTANCE;
         try {
@@ -60,7 +60,7 @@ public final class FirebaseTopicCallback implements RequestCallbacks.ResultCallb
 
     @Override
     public final AsyncResult then(Object obj) {
-        String topic = (String) this.getadvertise;
+        String topic = (String) this.target;
         TopicSubscriptionManager manager = (TopicSubscriptionManager) obj;
         com.google.firebase.messaging.a_2 store = FirebaseMessaging.n;
         TopicChange change = new TopicChange("S", topic);
@@ -104,7 +104,7 @@ public final class FirebaseTopicCallback implements RequestCallbacks.ResultCallb
 
     @Override
     public final Object execute() {
-        ((StartupTask) this.getadvertise).worker.run();
+        ((StartupTask) this.target).worker.run();
         return null;
     }
 }

@@ -7,10 +7,10 @@ import android.view.View;
 import appconfig.AppConfig;
 
 public final class OpenAdvertiseLinkListener implements View.OnClickListener {
-    public final PostAdapter this$0;
+    public final PostAdapter adapter;
 
     public OpenAdvertiseLinkListener(PostAdapter postAdapter) {
-        this.this$0 = postAdapter;
+        this.adapter = postAdapter;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class OpenAdvertiseLinkListener implements View.OnClickListener {
             // startActivity throw.
             Intent intent = new Intent("android.intent.action.VIEW",
                     Uri.parse(((AppConfig) App.settings.data).adConfig.getString("advertise_link")));
-            this.this$0.context.startActivity(intent);
+            this.adapter.context.startActivity(intent);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

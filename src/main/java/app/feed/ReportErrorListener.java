@@ -13,16 +13,16 @@ import network.RequestFailure;
  * Logs a request failure and shows it in a short toast.
  */
 public final class ReportErrorListener implements RequestCallbacks.ErrorCallback {
-    public final Context $context;
+    public final Context context;
 
     public ReportErrorListener(Context context) {
-        this.$context = context;
+        this.context = context;
     }
 
     @Override
     public final void onError(RequestFailure failure) {
         MyConstants myConstants = MyConstants.INSTANCE;
-        Context context = this.$context;
+        Context context = this.context;
         failure.printStackTrace();
         Log.e("onErrorResponse", failure.toString());
         // Duration 0 is Toast.LENGTH_SHORT.

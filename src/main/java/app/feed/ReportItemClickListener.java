@@ -4,12 +4,12 @@ import android.view.View;
 
 public final class ReportItemClickListener implements View.OnClickListener {
     public final ReportAdapter.ReportViewHolder holder;
-    public final ReportAdapter this$0;
+    public final ReportAdapter adapter;
     public final int position;
 
     public ReportItemClickListener(ReportAdapter.ReportViewHolder holder, ReportAdapter reportAdapter, int i) {
         this.holder = holder;
-        this.this$0 = reportAdapter;
+        this.adapter = reportAdapter;
         this.position = i;
     }
 
@@ -18,8 +18,8 @@ public final class ReportItemClickListener implements View.OnClickListener {
         // Shows the check at once. The rebind below clears the previous row's mark, and the
         // listener receives the new position first.
         holder.checkIcon.setVisibility(View.VISIBLE);
-        this.this$0.selectedPosition = this.position;
-        this.this$0.listener.invoke(this.this$0.selectedPosition);
-        this.this$0.notifyDataSetChanged();
+        this.adapter.selectedPosition = this.position;
+        this.adapter.listener.invoke(this.adapter.selectedPosition);
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -12,18 +12,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * $context must be a Context, since it is cast on every result.
+ * context must be a Context, since it is cast on every result.
  */
 public final class ReportResponseListener implements RequestCallbacks.ResultCallback {
-    public final Object $context;
+    public final Object context;
 
     public ReportResponseListener(Object context) {
-        this.$context = context;
+        this.context = context;
     }
 
     @Override
     public final void onResult(Object obj) {
-        Context context = (Context) this.$context;
+        Context context = (Context) this.context;
         JSONObject response = (JSONObject) obj;
         MyConstants myConstants = MyConstants.INSTANCE;
         try {

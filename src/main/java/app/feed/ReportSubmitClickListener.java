@@ -16,24 +16,24 @@ import requests.JsonBodyRequest;
 import requests.RequestQueues;
 
 public final class ReportSubmitClickListener implements View.OnClickListener {
-    public final ReportDialogFragment this$0;
-    public final View $v;
+    public final ReportDialogFragment fragment;
+    public final View sheetView;
 
     public ReportSubmitClickListener(ReportDialogFragment reportDialogFragment, View view) {
-        this.this$0 = reportDialogFragment;
-        this.$v = view;
+        this.fragment = reportDialogFragment;
+        this.sheetView = view;
     }
 
     @Override
     public final void onClick(View view) {
-        Log.e("selected", String.valueOf(this.this$0.selectedPosition));
+        Log.e("selected", String.valueOf(this.fragment.selectedPosition));
         MyConstants myConstants = MyConstants.INSTANCE;
-        Context context = this.$v.getContext();
-        String appUri = "/submit-report-post/" + this.$v.getContext().getPackageName();
+        Context context = this.sheetView.getContext();
+        String appUri = "/submit-report-post/" + this.sheetView.getContext().getPackageName();
         // selectedPosition indexes reportReasons directly, so a position outside the array throws
         // before any request is built.
-        String reportName = this.this$0.reportReasons[this.this$0.selectedPosition];
-        String postId = this.this$0.postId;
+        String reportName = this.fragment.reportReasons[this.fragment.selectedPosition];
+        String postId = this.fragment.postId;
         JSONObject body = new JSONObject();
         String deviceId = Settings.Secure.getString(context.getContentResolver(), "android_id");
         try {
@@ -53,7 +53,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        Dialog dialog = this.this$0.getDialog();
+        Dialog dialog = this.fragment.getDialog();
         if (dialog instanceof BottomSheetDialog) {
             BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
             // Creates the sheet behaviour if missing; the flag read is unused.
@@ -62,6 +62,6 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
 
         // Dismissal does not wait for the server, so the response toast appears after the sheet is
         // gone.
-        this.this$0.dismiss();
+        this.fragment.dismiss();
     }
 }

@@ -13,16 +13,16 @@ import network.RequestFailure;
  * Logs a report-submit failure and toasts it; duration 0 is Toast.LENGTH_SHORT.
  */
 public final class SubmitErrorListener implements RequestCallbacks.ErrorCallback {
-    public final Context $context;
+    public final Context context;
 
     public SubmitErrorListener(Context context) {
-        this.$context = context;
+        this.context = context;
     }
 
     @Override
     public final void onError(RequestFailure failure) {
         MyConstants myConstants = MyConstants.INSTANCE;
-        Context context = this.$context;
+        Context context = this.context;
         failure.printStackTrace();
         Log.e("onErrorResponse", failure.toString());
         Toast.makeText(context, "Error : " + failure, 0).show();

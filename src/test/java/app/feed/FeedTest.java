@@ -309,7 +309,7 @@ public class FeedTest {
 
         row(activity, 0).findViewById(R.id.morePost).performClick();
         View submit = ShadowDialog.getLatestDialog().findViewById(R.id.submit);
-        ((ReportSubmitClickListener) shadowOf(submit).getOnClickListener()).this$0.postId = "";
+        ((ReportSubmitClickListener) shadowOf(submit).getOnClickListener()).fragment.postId = "";
         submit.performClick();
         waitForToast("Error : ");
     }
