@@ -31,11 +31,7 @@ public final class BannerAdLoadCallback extends AdStateListener {
 
     @Override
     public final void onAdLoaded() {
-        MainActivity mainActivity = this.activity;
-        View view = mainActivity.adView;
-
-
-        view.setVisibility(View.VISIBLE);
+        this.activity.adView.setVisibility(View.VISIBLE);
         // An empty holder at this point throws a NullPointerException after the activity's view is
         // already shown.
         this.adView.element.setVisibility(View.VISIBLE);

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.funnyanimalspicsmemes.MyConstants;
-
 import network.RequestCallbacks;
 import network.RequestFailure;
 
@@ -30,7 +28,6 @@ public final class ContextErrorListener implements RequestCallbacks.ErrorCallbac
     @Override
     public final void onError(RequestFailure failure) {
         Context context = (Context) this.target;
-        MyConstants myConstants = MyConstants.INSTANCE;
         failure.printStackTrace();
         Log.e("onErrorResponse", failure.toString());
         Toast.makeText(context, "Error : " + failure, 0).show();

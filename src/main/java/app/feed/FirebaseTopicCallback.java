@@ -9,7 +9,6 @@ import async.CompletableResult;
 import async.NextStep;
 import async.ResultCompleter;
 
-import com.funnyanimalspicsmemes.MyConstants;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import kotlin.jvm.functions.Function1;
@@ -46,7 +45,6 @@ public final class FirebaseTopicCallback implements RequestCallbacks.ResultCallb
     public final void onResult(Object obj) {
         Function1 callback = (Function1) this.target;
         JSONObject response = (JSONObject) obj;
-        MyConstants myConstants = MyConstants.INSTANCE;
         try {
             // Lets the catch compile; the callback may throw JSONException undeclared.
             if (false) {

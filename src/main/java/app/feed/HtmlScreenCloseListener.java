@@ -1,6 +1,5 @@
 package app.feed;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.funnyanimalspicsmemes.HtmlScreen;
@@ -20,7 +19,6 @@ public final class HtmlScreenCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Activity screen = this.screen;
         f_2.e(screen, "this$0");
         screen.finish();
 

@@ -1,6 +1,5 @@
 package app.feed;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.funnyanimalspicsmemes.LikeActivity;
@@ -20,7 +19,6 @@ public final class LikeActivityCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Activity activity = this.activity;
         f_2.e(activity, "this$0");
         activity.finish();
 

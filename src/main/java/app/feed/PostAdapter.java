@@ -300,12 +300,11 @@ public final class PostAdapter extends RecyclerView.Adapter {
 
 
             com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.d(context);
-            int adapterPosition1 = adapterPosition;
                     /*
                     the share intent is built once glide has delivered the bitmap */
             com.bumptech.glide.n request = new com.bumptech.glide.n<>(requestManager.p, requestManager, Bitmap.class, requestManager.q)
                     .r(com.bumptech.glide.o_2.z)
-                    .w(MyConstants.INSTANCE.getBaseUrl() + "upload/" + postList.getJSONObject(adapterPosition1).get("image"));
+                    .w(MyConstants.INSTANCE.getBaseUrl() + "upload/" + postList.getJSONObject(adapterPosition).get("image"));
             // The share runs only once the bitmap arrives; h ignores clearing.
             request.v(new l3.c_2<Bitmap>() {
                 @Override
@@ -370,12 +369,11 @@ public final class PostAdapter extends RecyclerView.Adapter {
             }
 
             com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.d(context);
-            int adapterPosition1 = adapterPosition;
                     /*
                     the share intent is built once glide has delivered the bitmap */
             com.bumptech.glide.n request = new com.bumptech.glide.n<>(requestManager.p, requestManager, Bitmap.class, requestManager.q)
                     .r(com.bumptech.glide.o_2.z)
-                    .w(MyConstants.INSTANCE.getBaseUrl() + "upload/" + postList.getJSONObject(adapterPosition1).get("image"));
+                    .w(MyConstants.INSTANCE.getBaseUrl() + "upload/" + postList.getJSONObject(adapterPosition).get("image"));
             request.v(new l3.c_2<Bitmap>() {
                 @Override
                 public final void c(Object resource) {

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.funnyanimalspicsmemes.MyConstants;
-
 import network.RequestCallbacks;
 import network.RequestFailure;
 
@@ -21,8 +19,6 @@ public final class PostErrorListener implements RequestCallbacks.ErrorCallback {
 
     @Override
     public final void onError(RequestFailure failure) {
-        MyConstants myConstants = MyConstants.INSTANCE;
-        Context context = this.context;
         failure.printStackTrace();
         Log.e("onErrorResponse", failure.toString());
         Toast.makeText(context, "Error : " + failure, 0).show();

@@ -4,28 +4,24 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.funnyanimalspicsmemes.MyConstants;
-
 import network.RequestCallbacks;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * context must be a Context, since it is cast on every result.
+ * Toasts the server's message for a like or a report.
  */
 public final class ReportResponseListener implements RequestCallbacks.ResultCallback {
-    public final Object context;
+    public final Context context;
 
-    public ReportResponseListener(Object context) {
+    public ReportResponseListener(Context context) {
         this.context = context;
     }
 
     @Override
     public final void onResult(Object obj) {
-        Context context = (Context) this.context;
         JSONObject response = (JSONObject) obj;
-        MyConstants myConstants = MyConstants.INSTANCE;
         try {
             Log.e("response", response.toString());
             // A response without "message" throws JSONException, which is caught and printed, so

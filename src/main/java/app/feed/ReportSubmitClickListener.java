@@ -27,7 +27,6 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Log.e("selected", String.valueOf(this.fragment.selectedPosition));
-        MyConstants myConstants = MyConstants.INSTANCE;
         Context context = this.sheetView.getContext();
         String appUri = "/submit-report-post/" + this.sheetView.getContext().getPackageName();
         // selectedPosition indexes reportReasons directly, so a position outside the array throws
@@ -55,9 +54,8 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
 
         Dialog dialog = this.fragment.getDialog();
         if (dialog instanceof BottomSheetDialog) {
-            BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
-            // Creates the sheet behaviour if missing; the flag read is unused.
-            boolean z = bottomSheetDialog.getBehavior().D;
+            // Creates the sheet behaviour if missing.
+            ((BottomSheetDialog) dialog).getBehavior();
         }
 
         // Dismissal does not wait for the server, so the response toast appears after the sheet is

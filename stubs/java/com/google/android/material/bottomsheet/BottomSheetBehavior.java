@@ -1,6 +1,5 @@
-// Stand-in for Material's BottomSheetBehavior; D is the shrunk name of its skip-collapsed flag.
+// Stand-in for Material's BottomSheetBehavior.
 package com.google.android.material.bottomsheet;
 
 public class BottomSheetBehavior {
-    public boolean D;
 }
