@@ -30,7 +30,7 @@ public final class ContextErrorListener implements RequestCallbacks.ErrorCallbac
         Context context = (Context) this.target;
         failure.printStackTrace();
         Log.e("onErrorResponse", failure.toString());
-        Toast.makeText(context, "Error : " + failure, 0).show();
+        Toast.makeText(context, "Error : " + failure, Toast.LENGTH_SHORT).show();
 
     }
     @Override

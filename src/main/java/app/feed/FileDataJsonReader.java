@@ -19,9 +19,8 @@ public final class FileDataJsonReader implements androidx.activity.result.b_2, h
                 if (!nextName.equals("contents")) {
                     jsonReader.skipValue();
                 } else {
-                    // Flag 2 is Base64.NO_WRAP. Input that is not valid Base64 throws
-                    // IllegalArgumentException.
-                    contents = Base64.decode(jsonReader.nextString(), 2);
+                    // Input that is not valid Base64 throws IllegalArgumentException.
+                    contents = Base64.decode(jsonReader.nextString(), Base64.NO_WRAP);
                     if (contents == null) {
                         throw new NullPointerException("Null contents");
                     }

@@ -5,6 +5,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -283,14 +284,14 @@ public final class PostAdapter extends RecyclerView.Adapter {
     public final void shareImage(int adapterPosition){
         try {
             Context context = this.context;
-            if (b0.a_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (b0.a_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 a0.a_2.b(
                         123,
                         (Activity) context,
                         new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}
                 );
             }
-            if (b0.a_2.a(context, "android.permission.READ_MEDIA_IMAGES") != 0) {
+            if (b0.a_2.a(context, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                 a0.a_2.b(
                         123,
                         (Activity) context,
@@ -353,14 +354,14 @@ public final class PostAdapter extends RecyclerView.Adapter {
         try {
             Context context = this.context;
 
-            if (b0.a_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (b0.a_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 a0.a_2.b(
                         123,
                         (Activity) context,
                         new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}
                 );
             }
-            if (b0.a_2.a(context, "android.permission.READ_MEDIA_IMAGES") != 0) {
+            if (b0.a_2.a(context, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                 a0.a_2.b(
                         123,
                         (Activity) context,

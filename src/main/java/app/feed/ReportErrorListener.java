@@ -21,8 +21,7 @@ public final class ReportErrorListener implements RequestCallbacks.ErrorCallback
     public final void onError(RequestFailure failure) {
         failure.printStackTrace();
         Log.e("onErrorResponse", failure.toString());
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, "Error : " + failure, 0).show();
+        Toast.makeText(context, "Error : " + failure, Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -26,7 +26,7 @@ public final class ReportResponseListener implements RequestCallbacks.ResultCall
             Log.e("response", response.toString());
             // A response without "message" throws JSONException, which is caught and printed, so
             // no toast shows.
-            Toast.makeText(context, response.get("message").toString(), 0).show();
+            Toast.makeText(context, response.get("message").toString(), Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import network.RequestCallbacks;
 import network.RequestFailure;
 
 /**
- * Logs a report-submit failure and toasts it; duration 0 is Toast.LENGTH_SHORT.
+ * Logs a report-submit failure and toasts it.
  */
 public final class SubmitErrorListener implements RequestCallbacks.ErrorCallback {
     public final Context context;
@@ -21,7 +21,7 @@ public final class SubmitErrorListener implements RequestCallbacks.ErrorCallback
     public final void onError(RequestFailure failure) {
         failure.printStackTrace();
         Log.e("onErrorResponse", failure.toString());
-        Toast.makeText(context, "Error : " + failure, 0).show();
+        Toast.makeText(context, "Error : " + failure, Toast.LENGTH_SHORT).show();
 
     }
 }
